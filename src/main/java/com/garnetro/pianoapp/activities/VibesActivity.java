@@ -138,7 +138,7 @@ public class VibesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Each press moves 100 pixels. HorizontalScrollView clamps the position to its
                 // content, so repeated presses stop at either end without error.
-                scrollView.scrollTo(scrollView.getScrollX()-100, (int) scrollView.getScrollX());
+                scrollView.scrollTo(scrollView.getScrollX()-100, (int) scrollView.getScrollY());
             }
         });
         //BOTON DERECHA PARA MOVERSE
