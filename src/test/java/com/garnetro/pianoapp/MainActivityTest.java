@@ -18,12 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void eachHomeButtonOpensItsInstrumentScreen() {
+    public void launcherIsMainActivityAndEachButtonOpensItsInstrumentScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.garnetro.pianoapp");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         int[] buttons = {R.id.piano_sound, R.id.pianoGuitar, R.id.pianoHarp, R.id.pianoVibes};
         List<Class<? extends Activity>> screens = List.of(PianoActivity.class, GuitarActivity.class, HarpActivity.class, VibesActivity.class);
         for (int i = 0; i < buttons.length; i++) {
