@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,12 +60,12 @@ public class InstrumentActivityTest {
 
     /** Starts a screen with nothing saved. */
     private static Activity start(Class<? extends Activity> screen) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        preferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    private static SharedPreferences preferences(Activity activity) {
-        return PreferenceManager.getDefaultSharedPreferences(activity);
+    private static SharedPreferences preferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** Key 1 is C3, key 37 is C6. */
