@@ -739,6 +739,11 @@ public class GuitarActivity extends AppCompatActivity {
         finish();
         super.onBackPressed();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 
     // mueve las teclas segun configuracion de ui
     public void keySize()

@@ -843,6 +843,11 @@ public class HarpActivity extends AppCompatActivity {
                 finish();
                 super.onBackPressed();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
     /**
      * Applies widthkey_withe to the white keys, and widthkey_black and margin_left to the black
      * keys. The cast to MarginLayoutParams needs each black key's parent layout to use margin

@@ -43,6 +43,7 @@ public class PianoActivity extends AppCompatActivity  {
 
     private SoundPool soundPool;
     private int soundId;
+    private int soundIdC5;
     private Button keyC3, keyD3, keyE3, keyF3, keyG3, keyA3, keyB3;
     private Button keyDb3, keyEb3, keyGb3, keyAb3, keyBb3;
     private Button keyC4, keyD4, keyE4, keyF4, keyG4, keyA4, keyB4;
@@ -174,6 +175,7 @@ public class PianoActivity extends AppCompatActivity  {
         // Solicitamos cargar nuestro sonido
         // un sample de sonido, con la extencion (wav,ogg, mp3)
         soundId = soundPool.load(this,R.raw.pian_13,1);
+        soundIdC5 = soundPool.load(this,R.raw.pian_25,1);
         // Only the first 20 threads of the current thread group are read. Any beyond that keep
         // their priority, and empty slots stay null, which the check below skips.
         Thread[] threadArray = new Thread[20];
@@ -458,8 +460,8 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // SoundPool clamps the rate to the range 0.5 to 2.0. Every key from C5 up asks
-                    // for 2 or more, so they may all sound at the same pitch as C5.
+                    // SoundPool clamps the rate to the range 0.5 to 2.0, so the keys above C5 play
+                    // pian_25, an octave up, at half their rate.
                     soundPool.play(soundId, volume,volume,0,0,2f);
 
                 }
@@ -470,7 +472,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.11f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.11f / 2);
 
                 }
                 return false;
@@ -480,7 +482,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.24f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.24f / 2);
 
 
                 }
@@ -491,7 +493,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.37f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.37f / 2);
 
                 }
                 return false;
@@ -501,7 +503,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.515f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.515f / 2);
 
                 }
                 return false;
@@ -511,7 +513,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.665f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.665f / 2);
                 }
                 return false;
             }
@@ -520,7 +522,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.83f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.83f / 2);
 
                 }
                 return false;
@@ -531,7 +533,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,2.995f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,2.995f / 2);
 
                 }
                 return false;
@@ -541,7 +543,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,3.17f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,3.17f / 2);
 
                 }
                 return false;
@@ -551,7 +553,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,3.356f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,3.356f / 2);
 
                 }
                 return false;
@@ -561,7 +563,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,3.56f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,3.56f / 2);
 
                 }
                 return false;
@@ -571,7 +573,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,3.77f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,3.77f / 2);
 
                 }
                 return false;
@@ -581,7 +583,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    soundPool.play(soundId, volume,volume,0,0,4f);
+                    soundPool.play(soundIdC5, volume,volume,0,0,4f / 2);
 
                 }
                 return false;
@@ -674,6 +676,11 @@ public class PianoActivity extends AppCompatActivity  {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
     /**
      * This writes the stored sizes onto every key: width for naturals, width2 for sharps. It then

@@ -994,6 +994,11 @@ public class VibesActivity extends AppCompatActivity {
         finish();
         super.onBackPressed();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
     //aplicar el tamaño actual a las teclas
     public void keySize(){
         //Aplicamos el ancho a las teclas BLANCAS

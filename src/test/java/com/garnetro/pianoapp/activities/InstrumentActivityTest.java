@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentActivityTest {
@@ -82,10 +84,14 @@ public class InstrumentActivityTest {
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
-    private static ShadowSoundPool soundPool(Activity activity) throws Exception {
+    private static SoundPool pool(Activity activity) throws Exception {
         Field field = activity.getClass().getDeclaredField("soundPool");
         field.setAccessible(true);
-        return shadowOf((SoundPool) field.get(activity));
+        return (SoundPool) field.get(activity);
+    }
+
+    private static ShadowSoundPool soundPool(Activity activity) throws Exception {
+        return shadowOf(pool(activity));
     }
 
     private static List<ShadowSoundPool.Playback> playbacks(Activity activity, String sample) throws Exception {
@@ -126,7 +132,10 @@ public class InstrumentActivityTest {
 
     // ---- jobs 2 to 5: each key sounds its pitch, at the current volume ----
 
-    /** The sample played, times the rate, gives the key's pitch within 2% (a semitone is 6%). */
+    /**
+     * The sample played, times the rate, gives the key's pitch within 2% (a semitone is 6%), with
+     * the rate inside the 0.5 to 2 that SoundPool plays.
+     */
     private static void assertEveryKeyPlaysItsPitch(int screen, int... samples) throws Exception {
         Activity activity = start(SCREENS.get(screen));
         for (int key = 1; key <= 37; key++) {
@@ -137,6 +146,7 @@ public class InstrumentActivityTest {
                 for (ShadowSoundPool.Playback playback : playbacks(activity, PREFIXES[screen] + sample)) {
                     double rate = Math.pow(2, (key - sample) / 12.0);
                     assertEquals("rate of key " + key + " from sample " + sample, rate, playback.rate, rate * 0.02);
+                    assertTrue("rate of key " + key + " in range", playback.rate >= 0.5f && playback.rate <= 2f);
                     assertEquals(0.8f, playback.leftVolume, 1e-6f);
                     assertEquals(0.8f, playback.rightVolume, 1e-6f);
                     played++;
@@ -147,8 +157,8 @@ public class InstrumentActivityTest {
     }
 
     @Test
-    public void pianoKeysPlayTheOneSampleAtTheirRate() throws Exception {
-        assertEveryKeyPlaysItsPitch(0, 13);
+    public void pianoKeysPlayTheirPitch() throws Exception {
+        assertEveryKeyPlaysItsPitch(0, 13, 25);
     }
 
     @Test
@@ -282,6 +292,17 @@ public class InstrumentActivityTest {
             activity.onBackPressed();
             assertEquals("92", preferences(activity).getString("widthKeyBlack", null));
             assertOpened(activity, MainActivity.class);
+        }
+    }
+
+    @Test
+    public void leftScreenReleasesItsSoundPool() throws Exception {
+        for (Class<? extends Activity> screen : SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            click(controller.get(), R.id.btnHome);
+            controller.pause().stop().destroy();
+            assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                    (int) ReflectionHelpers.getField(pool(controller.get()), "mState"));
         }
     }
 
