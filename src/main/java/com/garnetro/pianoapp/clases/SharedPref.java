@@ -28,8 +28,7 @@ public class SharedPref {
 
     //this will load the night mode state (by default it is false)
     public Boolean loadNightModeState (){
-        Boolean state = mySharedPref.getBoolean("NightMode", false);
-        return state;
+        return mySharedPref.getBoolean("NightMode", false);
     }
 
     //saves the current static values, then reloads them from the preferences
@@ -37,10 +36,10 @@ public class SharedPref {
         SharedPreferences.Editor editor = preferences.edit();
         // The "" + concatenation stores a null static as the text "null", and the getString
         // defaults in getPreferences then no longer apply.
-        editor.putString("volumePiano",""+volume_piano);
-        editor.putString("widthKeyWithe",""+width_Key_Withe);
-        editor.putString("widthKeyBlack",""+width_Key_Black);
-        editor.putString("marginLeft",""+margin_left);
+        editor.putString(VOLUME_PIANO,""+volume_piano);
+        editor.putString(WIDTH_KEY_WITHE,""+width_Key_Withe);
+        editor.putString(WIDTH_KEY_BLACK,""+width_Key_Black);
+        editor.putString(MARGIN_LEFT,""+margin_left);
         // commit() writes synchronously, so the reads that follow see these values.
         editor.commit();
         // Re-reading right after the commit makes the statics exactly what is now stored, so a
@@ -51,11 +50,11 @@ public class SharedPref {
     public static void getPreferences( SharedPreferences preferences , Context mContext) {
         try{
             // getString does not parse numbers, so this catch cannot be reached from this call.
-            width_Key_Withe = preferences.getString("widthKeyWithe", "120");
+            width_Key_Withe = preferences.getString(WIDTH_KEY_WITHE, "120");
         } catch ( java.lang.NumberFormatException notNumber) {
         }
-        width_Key_Black = preferences.getString("widthKeyBlack", "90");
-        margin_left = preferences.getString("marginLeft", "-40");
-        volume_piano = preferences.getString("volumePiano", "8");
+        width_Key_Black = preferences.getString(WIDTH_KEY_BLACK, "90");
+        margin_left = preferences.getString(MARGIN_LEFT, "-40");
+        volume_piano = preferences.getString(VOLUME_PIANO, "8");
     }
 }
