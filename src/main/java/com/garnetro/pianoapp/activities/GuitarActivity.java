@@ -987,7 +987,7 @@ public class GuitarActivity extends AppCompatActivity {
         }
     }
 
-    public void getDefaultSharedPreferences() {
+    public void savePreferences() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPref.assignPreferences(preferences, getApplicationContext());
     }
@@ -1018,7 +1018,7 @@ public class GuitarActivity extends AppCompatActivity {
         // set margin left
         SharedPref.margin_left = Integer.toString(marginLeft);
         // commit change
-        getDefaultSharedPreferences();
+        savePreferences();
     }
 
     /**

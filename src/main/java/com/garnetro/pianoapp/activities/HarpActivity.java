@@ -65,7 +65,7 @@ public class HarpActivity extends AppCompatActivity {
      * mSB_vol is the volume level from 0 to 10. The width and margin values are layout sizes in
      * pixels that keySize applies to the keys.
      */
-    int mSB_vol,widthkey_withe,widthkey_black,margin_left;
+    int mSB_vol,widthKeyWithe,widthKeyBlack,marginLeft;
     //Create the buttons
     ImageButton playbutton,recordbutton;
     SeekBar sk_volume;
@@ -100,12 +100,16 @@ public class HarpActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_harp);
         //---------------------Here load preferences-------------------------
-        SharedPreferences sharedPref1 = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // This must run before initializeValues, which parses the static strings this call fills
         // in. A saved value that is not a number makes Integer.parseInt throw, and onCreate fails.
-        SharedPref.getPreferences(sharedPref1,getApplicationContext());
+        SharedPref.getPreferences(preferences,getApplicationContext());
         //----------------------------Full Screen---------------------------------------------------------
-        getWindow().getDecorView().setSystemUiVisibility(5382);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         //-------------------------------End Full Screen--------------------------
         //Here we create the variable for each admob of activity and scroll of keys of piano
@@ -824,24 +828,24 @@ public class HarpActivity extends AppCompatActivity {
      * Clears Abajo 100 ms after the call. A key press calls this to mark the key as released.
      */
     private void releaseKey() {
-                                                    Handler handler = new Handler();
-                                                    handler.postDelayed(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            Abajo = false;
-                                        }
-                                    }, 100);
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Abajo = false;
+            }
+        }, 100);
 
-                }
+    }
 
     @Override
-        public void onBackPressed() {
+    public void onBackPressed() {
         saveValues();
         // Going back always opens MainActivity instead of the previous screen.
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
-                finish();
-                super.onBackPressed();
+        finish();
+        super.onBackPressed();
     }
     @Override
     protected void onDestroy() {
@@ -849,191 +853,191 @@ public class HarpActivity extends AppCompatActivity {
         soundPool.release();
     }
     /**
-     * Applies widthkey_withe to the white keys, and widthkey_black and margin_left to the black
+     * Applies widthKeyWithe to the white keys, and widthKeyBlack and marginLeft to the black
      * keys. The cast to MarginLayoutParams needs each black key's parent layout to use margin
      * parameters; otherwise it throws ClassCastException.
      */
     public void keySize() {
         ViewGroup.LayoutParams layoutParamsC3 = keyC3.getLayoutParams();
-        layoutParamsC3.width= widthkey_withe;
+        layoutParamsC3.width= widthKeyWithe;
         keyC3.setLayoutParams(layoutParamsC3);
         ViewGroup.LayoutParams layoutParamsD3 = keyD3.getLayoutParams();
-        layoutParamsD3.width= widthkey_withe;
+        layoutParamsD3.width= widthKeyWithe;
         keyD3.setLayoutParams(layoutParamsD3);
         ViewGroup.LayoutParams layoutParamsE3 = keyE3.getLayoutParams();
-        layoutParamsE3.width= widthkey_withe;
+        layoutParamsE3.width= widthKeyWithe;
         keyE3.setLayoutParams(layoutParamsE3);
         ViewGroup.LayoutParams layoutParamsF3 = keyF3.getLayoutParams();
-        layoutParamsF3.width= widthkey_withe;
+        layoutParamsF3.width= widthKeyWithe;
         keyF3.setLayoutParams(layoutParamsF3);
         ViewGroup.LayoutParams layoutParamsG3 = keyG3.getLayoutParams();
-        layoutParamsG3.width= widthkey_withe;
+        layoutParamsG3.width= widthKeyWithe;
         keyG3.setLayoutParams(layoutParamsG3);
         ViewGroup.LayoutParams layoutParamsA3 = keyA3.getLayoutParams();
-        layoutParamsA3.width= widthkey_withe;
+        layoutParamsA3.width= widthKeyWithe;
         keyA3.setLayoutParams(layoutParamsA3);
         ViewGroup.LayoutParams layoutParamsB3 = keyB3.getLayoutParams();
-        layoutParamsB3.width= widthkey_withe;
+        layoutParamsB3.width= widthKeyWithe;
         keyB3.setLayoutParams(layoutParamsB3);
 
         ViewGroup.LayoutParams layoutParamsDb3 = keyDb3.getLayoutParams();
-        layoutParamsDb3.width= widthkey_black;
+        layoutParamsDb3.width= widthKeyBlack;
         keyDb3.setLayoutParams(layoutParamsDb3);
         ViewGroup.LayoutParams layoutParamsEb3 = keyEb3.getLayoutParams();
-        layoutParamsEb3.width= widthkey_black;
+        layoutParamsEb3.width= widthKeyBlack;
         keyEb3.setLayoutParams(layoutParamsEb3);
         ViewGroup.LayoutParams layoutParamsGb3 = keyGb3.getLayoutParams();
-        layoutParamsGb3.width= widthkey_black;
+        layoutParamsGb3.width= widthKeyBlack;
         keyGb3.setLayoutParams(layoutParamsGb3);
         ViewGroup.LayoutParams layoutParamsAb3 = keyAb3.getLayoutParams();
-        layoutParamsAb3.width= widthkey_black;
+        layoutParamsAb3.width= widthKeyBlack;
         keyAb3.setLayoutParams(layoutParamsAb3);
         ViewGroup.LayoutParams layoutParamsBb3 = keyBb3.getLayoutParams();
-        layoutParamsBb3.width= widthkey_black;
+        layoutParamsBb3.width= widthKeyBlack;
         keyBb3.setLayoutParams(layoutParamsBb3);
 
-        // A negative margin_left pulls a black key left so it overlaps the white key before it.
+        // A negative marginLeft pulls a black key left so it overlaps the white key before it.
         ViewGroup.MarginLayoutParams marginParamsDb3 = (ViewGroup.MarginLayoutParams) keyDb3.getLayoutParams();
-        marginParamsDb3.leftMargin = margin_left;
+        marginParamsDb3.leftMargin = marginLeft;
         keyDb3.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsEb3 = (ViewGroup.MarginLayoutParams) keyEb3.getLayoutParams();
-        marginParamsEb3.leftMargin = margin_left;
+        marginParamsEb3.leftMargin = marginLeft;
         keyEb3.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsGb3 = (ViewGroup.MarginLayoutParams) keyGb3.getLayoutParams();
-        marginParamsGb3.leftMargin = margin_left;
+        marginParamsGb3.leftMargin = marginLeft;
         keyGb3.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsAb3 = (ViewGroup.MarginLayoutParams) keyAb3.getLayoutParams();
-        marginParamsAb3.leftMargin = margin_left;
+        marginParamsAb3.leftMargin = marginLeft;
         keyAb3.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsBb3 = (ViewGroup.MarginLayoutParams) keyBb3.getLayoutParams();
-        marginParamsBb3.leftMargin = margin_left;
+        marginParamsBb3.leftMargin = marginLeft;
         keyBb3.requestLayout();
 
 
         ViewGroup.LayoutParams layoutParamsC4 = keyC4.getLayoutParams();
-        layoutParamsC4.width= widthkey_withe;
+        layoutParamsC4.width= widthKeyWithe;
         keyC4.setLayoutParams(layoutParamsC4);
         ViewGroup.LayoutParams layoutParamsD4 = keyD4.getLayoutParams();
-        layoutParamsD4.width= widthkey_withe;
+        layoutParamsD4.width= widthKeyWithe;
         keyD4.setLayoutParams(layoutParamsD4);
         ViewGroup.LayoutParams layoutParamsE4 = keyE4.getLayoutParams();
-        layoutParamsE4.width= widthkey_withe;
+        layoutParamsE4.width= widthKeyWithe;
         keyE4.setLayoutParams(layoutParamsE4);
         ViewGroup.LayoutParams layoutParamsF4 = keyF4.getLayoutParams();
-        layoutParamsF4.width= widthkey_withe;
+        layoutParamsF4.width= widthKeyWithe;
         keyF4.setLayoutParams(layoutParamsF4);
         ViewGroup.LayoutParams layoutParamsG4 = keyG4.getLayoutParams();
-        layoutParamsG4.width= widthkey_withe;
+        layoutParamsG4.width= widthKeyWithe;
         keyG4.setLayoutParams(layoutParamsG4);
         ViewGroup.LayoutParams layoutParamsA4 = keyA4.getLayoutParams();
-        layoutParamsA4.width= widthkey_withe;
+        layoutParamsA4.width= widthKeyWithe;
         keyA4.setLayoutParams(layoutParamsA4);
         ViewGroup.LayoutParams layoutParamsB4 = keyB4.getLayoutParams();
-        layoutParamsB4.width= widthkey_withe;
+        layoutParamsB4.width= widthKeyWithe;
         keyB4.setLayoutParams(layoutParamsB4);
 
         ViewGroup.LayoutParams layoutParamsDb4 = keyDb4.getLayoutParams();
-        layoutParamsDb4.width= widthkey_black;
+        layoutParamsDb4.width= widthKeyBlack;
         keyDb4.setLayoutParams(layoutParamsDb4);
         ViewGroup.LayoutParams layoutParamsEb4 = keyEb4.getLayoutParams();
-        layoutParamsEb4.width= widthkey_black;
+        layoutParamsEb4.width= widthKeyBlack;
         keyEb4.setLayoutParams(layoutParamsEb4);
         ViewGroup.LayoutParams layoutParamsGb4 = keyGb4.getLayoutParams();
-        layoutParamsGb4.width= widthkey_black;
+        layoutParamsGb4.width= widthKeyBlack;
         keyGb4.setLayoutParams(layoutParamsGb4);
         ViewGroup.LayoutParams layoutParamsAb4 = keyAb4.getLayoutParams();
-        layoutParamsAb4.width= widthkey_black;
+        layoutParamsAb4.width= widthKeyBlack;
         keyAb4.setLayoutParams(layoutParamsAb4);
         ViewGroup.LayoutParams layoutParamsBb4 = keyBb4.getLayoutParams();
-        layoutParamsBb4.width= widthkey_black;
+        layoutParamsBb4.width= widthKeyBlack;
         keyBb4.setLayoutParams(layoutParamsBb4);
 
         ViewGroup.MarginLayoutParams marginParamsDb4 = (ViewGroup.MarginLayoutParams) keyDb4.getLayoutParams();
-        marginParamsDb4.leftMargin = margin_left;
+        marginParamsDb4.leftMargin = marginLeft;
         keyDb4.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsEb4 = (ViewGroup.MarginLayoutParams) keyEb4.getLayoutParams();
-        marginParamsEb4.leftMargin = margin_left;
+        marginParamsEb4.leftMargin = marginLeft;
         keyEb4.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsGb4 = (ViewGroup.MarginLayoutParams) keyGb4.getLayoutParams();
-        marginParamsGb4.leftMargin = margin_left;
+        marginParamsGb4.leftMargin = marginLeft;
         keyGb4.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsAb4 = (ViewGroup.MarginLayoutParams) keyAb4.getLayoutParams();
-        marginParamsAb4.leftMargin = margin_left;
+        marginParamsAb4.leftMargin = marginLeft;
         keyAb4.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsBb4 = (ViewGroup.MarginLayoutParams) keyBb4.getLayoutParams();
-        marginParamsBb4.leftMargin = margin_left;
+        marginParamsBb4.leftMargin = marginLeft;
         keyBb4.requestLayout();
 
         ViewGroup.LayoutParams layoutParamsC5 = keyC5.getLayoutParams();
-        layoutParamsC5.width= widthkey_withe;
+        layoutParamsC5.width= widthKeyWithe;
         keyC5.setLayoutParams(layoutParamsC5);
         ViewGroup.LayoutParams layoutParamsD5 = keyD5.getLayoutParams();
-        layoutParamsD5.width= widthkey_withe;
+        layoutParamsD5.width= widthKeyWithe;
         keyD5.setLayoutParams(layoutParamsD5);
         ViewGroup.LayoutParams layoutParamsE5 = keyE5.getLayoutParams();
-        layoutParamsE5.width= widthkey_withe;
+        layoutParamsE5.width= widthKeyWithe;
         keyE5.setLayoutParams(layoutParamsE5);
         ViewGroup.LayoutParams layoutParamsF5 = keyF5.getLayoutParams();
-        layoutParamsF5.width= widthkey_withe;
+        layoutParamsF5.width= widthKeyWithe;
         keyF5.setLayoutParams(layoutParamsF5);
         ViewGroup.LayoutParams layoutParamsG5 = keyG5.getLayoutParams();
-        layoutParamsG5.width= widthkey_withe;
+        layoutParamsG5.width= widthKeyWithe;
         keyG5.setLayoutParams(layoutParamsG5);
         ViewGroup.LayoutParams layoutParamsA5 = keyA5.getLayoutParams();
-        layoutParamsA5.width= widthkey_withe;
+        layoutParamsA5.width= widthKeyWithe;
         keyA5.setLayoutParams(layoutParamsA5);
         ViewGroup.LayoutParams layoutParamsB5 = keyB5.getLayoutParams();
-        layoutParamsB5.width= widthkey_withe;
+        layoutParamsB5.width= widthKeyWithe;
         keyB5.setLayoutParams(layoutParamsB5);
 
         ViewGroup.LayoutParams layoutParamsDb5 = keyDb5.getLayoutParams();
-        layoutParamsDb5.width= widthkey_black;
+        layoutParamsDb5.width= widthKeyBlack;
         keyDb5.setLayoutParams(layoutParamsDb5);
         ViewGroup.LayoutParams layoutParamsEb5 = keyEb5.getLayoutParams();
-        layoutParamsEb5.width= widthkey_black;
+        layoutParamsEb5.width= widthKeyBlack;
         keyEb5.setLayoutParams(layoutParamsEb5);
         ViewGroup.LayoutParams layoutParamsGb5 = keyGb5.getLayoutParams();
-        layoutParamsGb5.width= widthkey_black;
+        layoutParamsGb5.width= widthKeyBlack;
         keyGb5.setLayoutParams(layoutParamsGb5);
         ViewGroup.LayoutParams layoutParamsAb5 = keyAb5.getLayoutParams();
-        layoutParamsAb5.width= widthkey_black;
+        layoutParamsAb5.width= widthKeyBlack;
         keyAb5.setLayoutParams(layoutParamsAb5);
         ViewGroup.LayoutParams layoutParamsBb5 = keyBb5.getLayoutParams();
-        layoutParamsBb5.width= widthkey_black;
+        layoutParamsBb5.width= widthKeyBlack;
         keyBb5.setLayoutParams(layoutParamsBb5);
 
         ViewGroup.MarginLayoutParams marginParamsDb5 = (ViewGroup.MarginLayoutParams) keyDb5.getLayoutParams();
-        marginParamsDb5.leftMargin = margin_left;
+        marginParamsDb5.leftMargin = marginLeft;
         keyDb5.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsEb5 = (ViewGroup.MarginLayoutParams) keyEb5.getLayoutParams();
-        marginParamsEb5.leftMargin = margin_left;
+        marginParamsEb5.leftMargin = marginLeft;
         keyEb5.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsGb5 = (ViewGroup.MarginLayoutParams) keyGb5.getLayoutParams();
-        marginParamsGb5.leftMargin = margin_left;
+        marginParamsGb5.leftMargin = marginLeft;
         keyGb5.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsAb5 = (ViewGroup.MarginLayoutParams) keyAb5.getLayoutParams();
-        marginParamsAb5.leftMargin = margin_left;
+        marginParamsAb5.leftMargin = marginLeft;
         keyAb5.requestLayout();
         ViewGroup.MarginLayoutParams marginParamsBb5 = (ViewGroup.MarginLayoutParams) keyBb5.getLayoutParams();
-        marginParamsBb5.leftMargin = margin_left;
+        marginParamsBb5.leftMargin = marginLeft;
         keyBb5.requestLayout();
     }
     // Este método cambia las dimensiones en class variables.increment denota que las dimensiones de Aumentan ... si no = decrementu
-        // cada una de las teclas tiene un ancho de"widthkey_withe" en caso contrario tiene una anchura de "widthkey_black"
+        // cada una de las teclas tiene un ancho de"widthKeyWithe" en caso contrario tiene una anchura de "widthKeyBlack"
 
     public void changeDimen(){
-        // Each step makes white keys 3 px wider and black keys 2 px wider, and lowers margin_left
+        // Each step makes white keys 3 px wider and black keys 2 px wider, and lowers marginLeft
         // by 1. For example, white 60, black 40 and margin -20 become 63, 42 and -21.
         if(increment){
 
-            widthkey_withe+=3;
-            widthkey_black+=2;
-            margin_left--;
+            widthKeyWithe+=3;
+            widthKeyBlack+=2;
+            marginLeft--;
 
-        } else if (margin_left <= -25){
-            widthkey_withe-=3;
-            widthkey_black-=2;
-            margin_left++;
+        } else if (marginLeft <= -25){
+            widthKeyWithe-=3;
+            widthKeyBlack-=2;
+            marginLeft++;
         }
     }
 
@@ -1062,11 +1066,11 @@ public class HarpActivity extends AppCompatActivity {
         // The saved strings must always hold plain integers.
         mSB_vol = Integer.parseInt(sSB_vol);
         sKey_white = SharedPref.width_Key_Withe;
-        widthkey_withe =Integer.parseInt(sKey_white);
+        widthKeyWithe =Integer.parseInt(sKey_white);
         sKey_black = SharedPref.width_Key_Black;
-        widthkey_black =Integer.parseInt(sKey_black);
+        widthKeyBlack =Integer.parseInt(sKey_black);
         sMargin_left = SharedPref.margin_left;
-        margin_left =Integer.parseInt(sMargin_left);
+        marginLeft =Integer.parseInt(sMargin_left);
         txt_volume.setText(" "+mSB_vol);
 
         // A negative level matches neither branch, so the icon is left as it was.
@@ -1078,12 +1082,12 @@ public class HarpActivity extends AppCompatActivity {
         }
 
     }
-    // get default shared prefs
-    public void getDefaultSharedPreferences() {
-        SharedPreferences Editor = PreferenceManager.getDefaultSharedPreferences(this);
+    // save to the default shared prefs
+    public void savePreferences() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Writes the static SharedPref values to the default preferences. saveValues must update
         // the statics before it calls this.
-        SharedPref.assignPreferences(Editor,getApplicationContext());
+        SharedPref.assignPreferences(preferences,getApplicationContext());
     }
 
     public void sizeKey(View view) {
@@ -1109,10 +1113,10 @@ public class HarpActivity extends AppCompatActivity {
      */
     public void saveValues() {
         SharedPref.volume_piano = Integer.toString(mSB_vol);
-        SharedPref.width_Key_Withe = Integer.toString(widthkey_withe);
-        SharedPref.width_Key_Black = Integer.toString(widthkey_black);
-        SharedPref.margin_left = Integer.toString(margin_left);
-        getDefaultSharedPreferences();
+        SharedPref.width_Key_Withe = Integer.toString(widthKeyWithe);
+        SharedPref.width_Key_Black = Integer.toString(widthKeyBlack);
+        SharedPref.margin_left = Integer.toString(marginLeft);
+        savePreferences();
     }
 
     //-----------------------------------------------------------------------------

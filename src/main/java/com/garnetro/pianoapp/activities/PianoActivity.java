@@ -36,8 +36,8 @@ public class PianoActivity extends AppCompatActivity  {
 
     public boolean Abajo = false;
     public boolean increment = true;
-    int width, width2; //indispensables para realizar cambio de tamaño
-    int left;
+    int widthKeyWithe, widthKeyBlack; //indispensables para realizar cambio de tamaño
+    int marginLeft;
     int mSB_vol;
     float volume = 1;
 
@@ -683,222 +683,222 @@ public class PianoActivity extends AppCompatActivity  {
         soundPool.release();
     }
     /**
-     * This writes the stored sizes onto every key: width for naturals, width2 for sharps. It then
-     * writes left as the left margin of each sharp. C6 keeps its layout width. Widths are in
-     * pixels, because LayoutParams take raw pixels.
+     * This writes the stored sizes onto every key: widthKeyWithe for naturals, widthKeyBlack for
+     * sharps. It then writes marginLeft as the left margin of each sharp. C6 keeps its layout
+     * width. Widths are in pixels, because LayoutParams take raw pixels.
      */
     public void keySize() {
 
         //POSICION 3
         ViewGroup.LayoutParams lp = keyC3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyC3.setLayoutParams(lp);
 
         lp = keyD3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyD3.setLayoutParams(lp);
 
         lp = keyE3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyE3.setLayoutParams(lp);
 
         lp = keyF3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyF3.setLayoutParams(lp);
 
         lp = keyG3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyG3.setLayoutParams(lp);
 
         lp = keyA3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyA3.setLayoutParams(lp);
 
         lp = keyB3.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyB3.setLayoutParams(lp);
 
         lp = keyDb3.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyDb3.setLayoutParams(lp);
 
         lp = keyEb3.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyEb3.setLayoutParams(lp);
 
         lp = keyGb3.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyGb3.setLayoutParams(lp);
 
         lp = keyAb3.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyAb3.setLayoutParams(lp);
 
         lp = keyBb3.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyBb3.setLayoutParams(lp);
 
         // left margin
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) keyDb3.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyDb3.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyEb3.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyEb3.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyGb3.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyGb3.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyAb3.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyAb3.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyBb3.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyBb3.requestLayout();
 
         //POSICION 4
 
         lp = keyC4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyC4.setLayoutParams(lp);
 
         lp = keyD4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyD4.setLayoutParams(lp);
 
         lp = keyE4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyE4.setLayoutParams(lp);
 
         lp = keyF4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyF4.setLayoutParams(lp);
 
         lp = keyG4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyG4.setLayoutParams(lp);
 
         lp = keyA4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyA4.setLayoutParams(lp);
 
         lp = keyB4.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyB4.setLayoutParams(lp);
 
         lp = keyDb4.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyDb4.setLayoutParams(lp);
 
         lp = keyEb4.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyEb4.setLayoutParams(lp);
 
         lp = keyGb4.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyGb4.setLayoutParams(lp);
 
         lp = keyAb4.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyAb4.setLayoutParams(lp);
 
         lp = keyBb4.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyBb4.setLayoutParams(lp);
 
         // left margin
         params = (ViewGroup.MarginLayoutParams) keyDb4.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyDb4.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyEb4.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyEb4.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyGb4.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyGb4.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyAb4.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyAb4.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyBb4.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyBb4.requestLayout();
 
         //POSICION 5
 
         lp = keyC5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyC5.setLayoutParams(lp);
 
         lp = keyD5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyD5.setLayoutParams(lp);
 
         lp = keyE5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyE5.setLayoutParams(lp);
 
         lp = keyF5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyF5.setLayoutParams(lp);
 
         lp = keyG5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyG5.setLayoutParams(lp);
 
         lp = keyA5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyA5.setLayoutParams(lp);
 
         lp = keyB5.getLayoutParams();
-        lp.width = width;
+        lp.width = widthKeyWithe;
         keyB5.setLayoutParams(lp);
 
         lp = keyDb5.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyDb5.setLayoutParams(lp);
 
         lp = keyEb5.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyEb5.setLayoutParams(lp);
 
         lp = keyGb5.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyGb5.setLayoutParams(lp);
 
         lp = keyAb5.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyAb5.setLayoutParams(lp);
 
         lp = keyBb5.getLayoutParams();
-        lp.width = width2;
+        lp.width = widthKeyBlack;
         keyBb5.setLayoutParams(lp);
 
         // left margin
         params = (ViewGroup.MarginLayoutParams) keyDb5.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyDb5.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyEb5.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyEb5.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyGb5.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyGb5.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyAb5.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyAb5.requestLayout();
 
         params = (ViewGroup.MarginLayoutParams) keyBb5.getLayoutParams();
-        params.leftMargin = left;
+        params.leftMargin = marginLeft;
         keyBb5.requestLayout();
 
 
@@ -911,18 +911,18 @@ public class PianoActivity extends AppCompatActivity  {
      */
     public void changeDimen() {
         if (increment) {
-            width = width + 3;
-            width2 = width2 + 2;
-            left = left - 1;
+            widthKeyWithe = widthKeyWithe + 3;
+            widthKeyBlack = widthKeyBlack + 2;
+            marginLeft = marginLeft - 1;
         } else {
-            // Shrinking is allowed only while left is at most -25. Each step raises left by 1, so
-            // shrinking stops once the margin passes -25. Example: left -27 with width 60 can
-            // shrink twice, to left -25 and width 54, then once more to left -24 and width 51, and
+            // Shrinking is allowed only while marginLeft is at most -25. Each step raises it by 1,
+            // so shrinking stops once the margin passes -25. Example: margin -27 with width 60 can
+            // shrink twice, to margin -25 and width 54, then once more to margin -24 and width 51, and
             // then no further.
-            if (left <= -25) {
-                width = width - 3;
-                width2 = width2 - 2;
-                left = left + 1;
+            if (marginLeft <= -25) {
+                widthKeyWithe = widthKeyWithe - 3;
+                widthKeyBlack = widthKeyBlack - 2;
+                marginLeft = marginLeft + 1;
             }
         }
     }
@@ -941,9 +941,9 @@ public class PianoActivity extends AppCompatActivity  {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
     /**
-     * This must run after the views are found and before keySize and getVolume, which read width,
-     * width2, left and mSB_vol. Integer.parseInt throws NumberFormatException if a stored string
-     * is null or not a number.
+     * This must run after the views are found and before keySize and getVolume, which read
+     * widthKeyWithe, widthKeyBlack, marginLeft and mSB_vol. Integer.parseInt throws
+     * NumberFormatException if a stored string is null or not a number.
      */
     public void initializeValues(){
 
@@ -952,11 +952,11 @@ public class PianoActivity extends AppCompatActivity  {
         mSB_vol = Integer.parseInt(sSB_vol);
 
         sKey_white = SharedPref.width_Key_Withe;
-        width = Integer.parseInt(sKey_white);
+        widthKeyWithe = Integer.parseInt(sKey_white);
         sKey_black = SharedPref.width_Key_Black;
-        width2 = Integer.parseInt(sKey_black);
+        widthKeyBlack = Integer.parseInt(sKey_black);
         sMargin_left = SharedPref.margin_left;
-        left = Integer.parseInt(sMargin_left);
+        marginLeft = Integer.parseInt(sMargin_left);
 
         txt_volume.setText(" "+mSB_vol);
 
@@ -966,10 +966,9 @@ public class PianoActivity extends AppCompatActivity  {
 
     }
     /**
-     * Despite the name, this writes the current SharedPref fields into the default preferences and
-     * returns nothing.
+     * This writes the current SharedPref fields into the default preferences.
      */
-    public void getDefaultSharedPreferences(){
+    public void savePreferences(){
         SharedPref.assignPreferences(PreferenceManager.getDefaultSharedPreferences(this),  getApplicationContext());
     }
     /**
@@ -1000,10 +999,10 @@ public class PianoActivity extends AppCompatActivity  {
      */
     public void saveValues() {
         SharedPref.volume_piano =Integer.toString( mSB_vol );
-        SharedPref.width_Key_Withe = Integer.toString( width );
-        SharedPref.width_Key_Black = Integer.toString( width2 );
-        SharedPref.margin_left = Integer.toString( left );
-        getDefaultSharedPreferences();
+        SharedPref.width_Key_Withe = Integer.toString( widthKeyWithe );
+        SharedPref.width_Key_Black = Integer.toString( widthKeyBlack );
+        SharedPref.margin_left = Integer.toString( marginLeft );
+        savePreferences();
     }
     /**
      * This sets the bar from the stored value before attaching the listener, so the setProgress

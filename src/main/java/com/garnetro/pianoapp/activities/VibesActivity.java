@@ -1240,7 +1240,7 @@ public class VibesActivity extends AppCompatActivity {
      * Hands the app's default preferences to SharedPref.assignPreferences, which is the only step
      * here that writes the static values to storage.
      */
-    public void getDefaultSharedPreferences(){
+    public void savePreferences(){
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         com.garnetro.pianoapp.clases.SharedPref.assignPreferences(sharedPref,this.getApplicationContext());
     }
@@ -1267,7 +1267,7 @@ public class VibesActivity extends AppCompatActivity {
     }
     /**
      * Copies the current values into the static SharedPref fields first, then calls
-     * getDefaultSharedPreferences to persist them. Reversing the order would store the previous
+     * savePreferences to persist them. Reversing the order would store the previous
      * values.
      */
     public void saveValues(){
@@ -1275,7 +1275,7 @@ public class VibesActivity extends AppCompatActivity {
         SharedPref.width_Key_Withe = Integer.toString(widthKeyWithe);
         SharedPref.width_Key_Black = Integer.toString(widthKeyBlack);
         SharedPref.margin_left = Integer.toString(marginLeft);
-        getDefaultSharedPreferences();
+        savePreferences();
     }
 
 
