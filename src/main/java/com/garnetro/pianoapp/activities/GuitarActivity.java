@@ -52,7 +52,7 @@ public class GuitarActivity extends AppCompatActivity {
     private int A4,A5,B5,C3,C4,C5,D5,F3,F4,F5,G3,G4;
 
     AudioManager audioManager;
-    float volume = (float) 1;
+    float volume = 1f;
     SeekBar sk_volume;
     Button ok_btnVolume;
     LinearLayout volume_lyt;
@@ -81,13 +81,13 @@ public class GuitarActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
 
-        scrollView =(HorizontalScrollView) findViewById(R.id.scrollView);
+        scrollView =findViewById(R.id.scrollView);
         left_navigation = findViewById(R.id.left_navigation);
         right_navigation = findViewById(R.id.right_navigation);
 
         // ----Volumen-----
-        sk_volume =(SeekBar) findViewById(R.id.id_vol);
-        ok_btnVolume = (Button) findViewById(R.id.btn_ok_Volume);
+        sk_volume =findViewById(R.id.id_vol);
+        ok_btnVolume = findViewById(R.id.btn_ok_Volume);
         volume_lyt = findViewById(R.id.id_menu_vol);
         txt_volume = findViewById(R.id.id_volume);
         image_vol = findViewById(R.id.icoVolume);
@@ -202,18 +202,17 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        // Action 0 is MotionEvent.ACTION_DOWN, so the note sounds on touch, not on
-                        // release. The arguments are left volume, right volume, priority (1 here,
-                        // 0 on every other key), loop 0 for a single play with no repeat, and
-                        // rate.
-                        soundPool.play(C3, volume, volume, 1, 0, (float) 0.99);
+                    case MotionEvent.ACTION_DOWN:
+                        // The note sounds on touch, not on release. The arguments are left volume,
+                        // right volume, priority (1 here, 0 on every other key), loop 0 for a
+                        // single play with no repeat, and rate.
+                        soundPool.play(C3, volume, volume, 1, 0, 0.99f);
                         // Schedules Abajo back to false after 100 ms. Only this key calls it.
                         releaseKey();
                         break;
-                    // Action 1 is ACTION_UP. The posted Runnable is empty, so releasing the key
+                    // The Runnable posted on ACTION_UP is empty, so releasing the key
                     // has no effect after 300 ms.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -229,9 +228,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()){
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C3 sample at about one semitone up.
-                        soundPool.play(C3, volume, volume, 1, 0, (float) 1.055);
+                        soundPool.play(C3, volume, volume, 1, 0, 1.055f);
                         break;
                 }
                 return false;
@@ -241,9 +240,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C3 sample at about two semitones up.
-                        soundPool.play(C3, volume, volume, 0, 0, (float) 1.120);
+                        soundPool.play(C3, volume, volume, 0, 0, 1.120f);
                         break;
                 }
                 return false;
@@ -253,9 +252,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C3 sample at about three semitones up (2^(3/12) ≈ 1.189).
-                        soundPool.play(C3, volume, volume, 0, 0, (float) 1.185);
+                        soundPool.play(C3, volume, volume, 0, 0, 1.185f);
                         break;
                 }
                 return false;
@@ -265,9 +264,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the F3 sample one semitone down.
-                        soundPool.play(F3, volume, volume, 0, 0, (float) 0.935);
+                        soundPool.play(F3, volume, volume, 0, 0, 0.935f);
                         break;
                 }
                 return false;
@@ -277,9 +276,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays F3 at a rate just under 1.0, close to its natural pitch.
-                        soundPool.play(F3, volume, volume, 0, 0, (float) 0.99);
+                        soundPool.play(F3, volume, volume, 0, 0, 0.99f);
                         break;
                 }
                 return false;
@@ -289,8 +288,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(F3, volume, volume, 0, 0, (float) 1.05);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(F3, volume, volume, 0, 0, 1.05f);
                         break;
                 }
                 return false;
@@ -301,9 +300,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays G3 at a rate just under 1.0, close to its natural pitch.
-                        soundPool.play(G3, volume, volume, 0, 0, (float) 0.995);
+                        soundPool.play(G3, volume, volume, 0, 0, 0.995f);
                         break;
                 }
                 return false;
@@ -313,8 +312,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(G3, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(G3, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -325,9 +324,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C4 sample three semitones down (2^(-3/12) ≈ 0.841).
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 0.838);
+                        soundPool.play(C4, volume, volume, 0, 0, 0.838f);
                         break;
                 }
                 return false;
@@ -337,9 +336,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C4 sample two semitones down (2^(-2/12) ≈ 0.891).
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 0.89);
+                        soundPool.play(C4, volume, volume, 0, 0, 0.89f);
                         break;
                 }
                 return false;
@@ -349,9 +348,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C4 sample one semitone down.
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 0.940);
+                        soundPool.play(C4, volume, volume, 0, 0, 0.940f);
                         break;
                 }
                 return false;
@@ -362,9 +361,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // A rate of 1.0 plays the sample at its recorded pitch.
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 1.0);
+                        soundPool.play(C4, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -374,8 +373,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 1.055);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(C4, volume, volume, 0, 0, 1.055f);
                         break;
                 }
                 return false;
@@ -386,8 +385,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 1.120);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(C4, volume, volume, 0, 0, 1.120f);
                         break;
                 }
                 return false;
@@ -397,8 +396,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(C4, volume, volume, 0, 0, (float) 1.185);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(C4, volume, volume, 0, 0, 1.185f);
                         break;
                 }
                 return false;
@@ -409,9 +408,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the F4 sample one semitone down.
-                        soundPool.play(F4, volume, volume, 0, 0, (float) 0.940);
+                        soundPool.play(F4, volume, volume, 0, 0, 0.940f);
                         break;
                 }
                 return false;
@@ -421,8 +420,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(F4, volume, volume, 0, 0, (float) 0.997);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(F4, volume, volume, 0, 0, 0.997f);
                         break;
                 }
                 return false;
@@ -433,8 +432,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(F4, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(F4, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -444,8 +443,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(G4, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(G4, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -456,8 +455,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(G4, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(G4, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -468,8 +467,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(A4, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(A4, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -479,8 +478,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(A4, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(A4, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -491,9 +490,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the C5 sample one semitone down.
-                        soundPool.play(C5, volume, volume, 0, 0, (float) 0.944);
+                        soundPool.play(C5, volume, volume, 0, 0, 0.944f);
                         break;
                 }
                 return false;
@@ -503,8 +502,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(C5, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(C5, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -514,8 +513,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(C5, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(C5, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -525,8 +524,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(D5, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(D5, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -536,8 +535,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(D5, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(D5, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -547,9 +546,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the F5 sample one semitone down.
-                        soundPool.play(F5, volume, volume, 0, 0, (float) 0.943);
+                        soundPool.play(F5, volume, volume, 0, 0, 0.943f);
                         break;
                 }
                 return false;
@@ -559,8 +558,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(F5, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(F5, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -570,8 +569,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(F5, volume, volume, 0, 0, (float) 1.058);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(F5, volume, volume, 0, 0, 1.058f);
                         break;
                 }
                 return false;
@@ -581,9 +580,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the F5 sample two semitones up.
-                        soundPool.play(F5, volume, volume, 0, 0, (float) 1.120);
+                        soundPool.play(F5, volume, volume, 0, 0, 1.120f);
                         break;
                 }
                 return false;
@@ -593,9 +592,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the A5 sample one semitone down.
-                        soundPool.play(A5, volume, volume, 0, 0, (float) 0.943);
+                        soundPool.play(A5, volume, volume, 0, 0, 0.943f);
                         break;
                 }
                 return false;
@@ -605,8 +604,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(A5, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(A5, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -616,9 +615,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the B5 sample one semitone down.
-                        soundPool.play(B5, volume, volume, 0, 0, (float) 0.943);
+                        soundPool.play(B5, volume, volume, 0, 0, 0.943f);
                         break;
                 }
                 return false;
@@ -629,8 +628,8 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
-                        soundPool.play(B5, volume, volume, 0, 0, (float) 1.0);
+                    case MotionEvent.ACTION_DOWN:
+                        soundPool.play(B5, volume, volume, 0, 0, 1.0f);
                         break;
                 }
                 return false;
@@ -641,9 +640,9 @@ public class GuitarActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Plays the B5 sample one semitone up, since no C6 sample is loaded.
-                        soundPool.play(B5, volume, volume, 0, 0, (float) 1.055);
+                        soundPool.play(B5, volume, volume, 0, 0, 1.055f);
                         break;
                 }
                 return false;
@@ -748,41 +747,41 @@ public class GuitarActivity extends AppCompatActivity {
     // mueve las teclas segun configuracion de ui
     public void keySize()
     {
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) keyC3.getLayoutParams();
+        ViewGroup.LayoutParams params = keyC3.getLayoutParams();
         params.width = widthKeyWithe;
         keyC3.setLayoutParams(params);
-        ViewGroup.LayoutParams params1 = (ViewGroup.LayoutParams) keyD3.getLayoutParams();
+        ViewGroup.LayoutParams params1 = keyD3.getLayoutParams();
         params1.width = widthKeyWithe;
         keyD3.setLayoutParams(params1);
-        ViewGroup.LayoutParams params2 = (ViewGroup.LayoutParams) keyE3.getLayoutParams();
+        ViewGroup.LayoutParams params2 = keyE3.getLayoutParams();
         params2.width = widthKeyWithe;
         keyE3.setLayoutParams(params2);
-        ViewGroup.LayoutParams params3 = (ViewGroup.LayoutParams) keyF3.getLayoutParams();
+        ViewGroup.LayoutParams params3 = keyF3.getLayoutParams();
         params3.width = widthKeyWithe;
         keyF3.setLayoutParams(params3);
-        ViewGroup.LayoutParams params4 = (ViewGroup.LayoutParams) keyG3.getLayoutParams();
+        ViewGroup.LayoutParams params4 = keyG3.getLayoutParams();
         params4.width = widthKeyWithe;
         keyG3.setLayoutParams(params4);
-        ViewGroup.LayoutParams params5 = (ViewGroup.LayoutParams) keyA3.getLayoutParams();
+        ViewGroup.LayoutParams params5 = keyA3.getLayoutParams();
         params5.width = widthKeyWithe;
         keyA3.setLayoutParams(params5);
-        ViewGroup.LayoutParams params6 = (ViewGroup.LayoutParams) keyB3.getLayoutParams();
+        ViewGroup.LayoutParams params6 = keyB3.getLayoutParams();
         params6.width = widthKeyWithe;
         keyB3.setLayoutParams(params6);
 
-        ViewGroup.LayoutParams params7 = (ViewGroup.LayoutParams) keyDb3.getLayoutParams();
+        ViewGroup.LayoutParams params7 = keyDb3.getLayoutParams();
         params7.width = widthKeyBlack;
         keyDb3.setLayoutParams(params7);
-        ViewGroup.LayoutParams params8 = (ViewGroup.LayoutParams) keyEb3.getLayoutParams();
+        ViewGroup.LayoutParams params8 = keyEb3.getLayoutParams();
         params8.width = widthKeyBlack;
         keyEb3.setLayoutParams(params8);
-        ViewGroup.LayoutParams params9 = (ViewGroup.LayoutParams) keyGb3.getLayoutParams();
+        ViewGroup.LayoutParams params9 = keyGb3.getLayoutParams();
         params9.width = widthKeyBlack;
         keyGb3.setLayoutParams(params9);
-        ViewGroup.LayoutParams params10 = (ViewGroup.LayoutParams) keyAb3.getLayoutParams();
+        ViewGroup.LayoutParams params10 = keyAb3.getLayoutParams();
         params10.width = widthKeyBlack;
         keyAb3.setLayoutParams(params10);
-        ViewGroup.LayoutParams params11 = (ViewGroup.LayoutParams) keyBb3.getLayoutParams();
+        ViewGroup.LayoutParams params11 = keyBb3.getLayoutParams();
         params11.width = widthKeyBlack;
         keyBb3.setLayoutParams(params11);
 
@@ -810,41 +809,41 @@ public class GuitarActivity extends AppCompatActivity {
         keyBb3.requestLayout();
 
         //tecla 2 octava
-        ViewGroup.LayoutParams params12 = (ViewGroup.LayoutParams) keyC4.getLayoutParams();
+        ViewGroup.LayoutParams params12 = keyC4.getLayoutParams();
         params12.width = widthKeyWithe;
         keyC4.setLayoutParams(params12);
-        ViewGroup.LayoutParams params13 = (ViewGroup.LayoutParams) keyD4.getLayoutParams();
+        ViewGroup.LayoutParams params13 = keyD4.getLayoutParams();
         params13.width = widthKeyWithe;
         keyD4.setLayoutParams(params13);
-        ViewGroup.LayoutParams params14 = (ViewGroup.LayoutParams) keyE4.getLayoutParams();
+        ViewGroup.LayoutParams params14 = keyE4.getLayoutParams();
         params14.width = widthKeyWithe;
         keyE4.setLayoutParams(params14);
-        ViewGroup.LayoutParams params15 = (ViewGroup.LayoutParams) keyF4.getLayoutParams();
+        ViewGroup.LayoutParams params15 = keyF4.getLayoutParams();
         params15.width = widthKeyWithe;
         keyF4.setLayoutParams(params15);
-        ViewGroup.LayoutParams params16 = (ViewGroup.LayoutParams) keyG4.getLayoutParams();
+        ViewGroup.LayoutParams params16 = keyG4.getLayoutParams();
         params16.width = widthKeyWithe;
         keyG4.setLayoutParams(params16);
-        ViewGroup.LayoutParams params17 = (ViewGroup.LayoutParams) keyA4.getLayoutParams();
+        ViewGroup.LayoutParams params17 = keyA4.getLayoutParams();
         params17.width = widthKeyWithe;
         keyA4.setLayoutParams(params17);
-        ViewGroup.LayoutParams params18 = (ViewGroup.LayoutParams) keyB4.getLayoutParams();
+        ViewGroup.LayoutParams params18 = keyB4.getLayoutParams();
         params18.width = widthKeyWithe;
         keyB4.setLayoutParams(params18);
 
-        ViewGroup.LayoutParams params19 = (ViewGroup.LayoutParams) keyDb4.getLayoutParams();
+        ViewGroup.LayoutParams params19 = keyDb4.getLayoutParams();
         params19.width = widthKeyBlack;
         keyDb4.setLayoutParams(params19);
-        ViewGroup.LayoutParams params20 = (ViewGroup.LayoutParams) keyEb4.getLayoutParams();
+        ViewGroup.LayoutParams params20 = keyEb4.getLayoutParams();
         params20.width = widthKeyBlack;
         keyEb4.setLayoutParams(params20);
-        ViewGroup.LayoutParams params21 = (ViewGroup.LayoutParams) keyGb4.getLayoutParams();
+        ViewGroup.LayoutParams params21 = keyGb4.getLayoutParams();
         params21.width = widthKeyBlack;
         keyGb4.setLayoutParams(params21);
-        ViewGroup.LayoutParams params22 = (ViewGroup.LayoutParams) keyAb4.getLayoutParams();
+        ViewGroup.LayoutParams params22 = keyAb4.getLayoutParams();
         params22.width = widthKeyBlack;
         keyAb4.setLayoutParams(params22);
-        ViewGroup.LayoutParams params23 = (ViewGroup.LayoutParams) keyBb4.getLayoutParams();
+        ViewGroup.LayoutParams params23 = keyBb4.getLayoutParams();
         params23.width = widthKeyBlack;
         keyBb4.setLayoutParams(params23);
 
@@ -865,41 +864,41 @@ public class GuitarActivity extends AppCompatActivity {
         mlp8.leftMargin = marginLeft;
         keyBb4.requestLayout();
         //tecla 3 octava
-        ViewGroup.LayoutParams params24 = (ViewGroup.LayoutParams) keyC5.getLayoutParams();
+        ViewGroup.LayoutParams params24 = keyC5.getLayoutParams();
         params24.width = widthKeyWithe;
         keyC5.setLayoutParams(params24);
-        ViewGroup.LayoutParams params25 = (ViewGroup.LayoutParams) keyD5.getLayoutParams();
+        ViewGroup.LayoutParams params25 = keyD5.getLayoutParams();
         params25.width = widthKeyWithe;
         keyD5.setLayoutParams(params25);
-        ViewGroup.LayoutParams params26 = (ViewGroup.LayoutParams) keyE5.getLayoutParams();
+        ViewGroup.LayoutParams params26 = keyE5.getLayoutParams();
         params26.width = widthKeyWithe;
         keyE5.setLayoutParams(params26);
-        ViewGroup.LayoutParams params27 = (ViewGroup.LayoutParams) keyF5.getLayoutParams();
+        ViewGroup.LayoutParams params27 = keyF5.getLayoutParams();
         params27.width = widthKeyWithe;
         keyF5.setLayoutParams(params27);
-        ViewGroup.LayoutParams params28 = (ViewGroup.LayoutParams) keyG5.getLayoutParams();
+        ViewGroup.LayoutParams params28 = keyG5.getLayoutParams();
         params28.width = widthKeyWithe;
         keyG5.setLayoutParams(params28);
-        ViewGroup.LayoutParams params29 = (ViewGroup.LayoutParams) keyA5.getLayoutParams();
+        ViewGroup.LayoutParams params29 = keyA5.getLayoutParams();
         params29.width = widthKeyWithe;
         keyA5.setLayoutParams(params29);
-        ViewGroup.LayoutParams params30 = (ViewGroup.LayoutParams) keyB5.getLayoutParams();
+        ViewGroup.LayoutParams params30 = keyB5.getLayoutParams();
         params30.width = widthKeyWithe;
         keyB5.setLayoutParams(params30);
 
-        ViewGroup.LayoutParams params31 = (ViewGroup.LayoutParams) keyDb5.getLayoutParams();
+        ViewGroup.LayoutParams params31 = keyDb5.getLayoutParams();
         params31.width = widthKeyBlack;
         keyDb5.setLayoutParams(params31);
-        ViewGroup.LayoutParams params32 = (ViewGroup.LayoutParams) keyEb5.getLayoutParams();
+        ViewGroup.LayoutParams params32 = keyEb5.getLayoutParams();
         params32.width = widthKeyBlack;
         keyEb5.setLayoutParams(params32);
-        ViewGroup.LayoutParams params33 = (ViewGroup.LayoutParams) keyGb5.getLayoutParams();
+        ViewGroup.LayoutParams params33 = keyGb5.getLayoutParams();
         params33.width = widthKeyBlack;
         keyGb5.setLayoutParams(params33);
-        ViewGroup.LayoutParams params34 = (ViewGroup.LayoutParams) keyAb5.getLayoutParams();
+        ViewGroup.LayoutParams params34 = keyAb5.getLayoutParams();
         params34.width = widthKeyBlack;
         keyAb5.setLayoutParams(params34);
-        ViewGroup.LayoutParams params35 = (ViewGroup.LayoutParams) keyBb5.getLayoutParams();
+        ViewGroup.LayoutParams params35 = keyBb5.getLayoutParams();
         params35.width = widthKeyBlack;
         keyBb5.setLayoutParams(params35);
 
@@ -931,7 +930,7 @@ public class GuitarActivity extends AppCompatActivity {
      */
     public void changeDimen () {
         // si increment es verdadero aumenta tamano
-        if (increment != true) {
+        if (!increment) {
             // Shrinking is allowed only while marginLeft is -25 or lower. That margin can never
             // rise above -24, which bounds how small the keys get. Growing has no upper limit.
             if (marginLeft <= -25) {
@@ -1041,34 +1040,34 @@ public class GuitarActivity extends AppCompatActivity {
                     volume = 0;
                 }
                 if (i == 1) {
-                    volume = (float) 0.1;
+                    volume = 0.1f;
                 }
                 if (i == 2) {
-                    volume = (float) 0.2;
+                    volume = 0.2f;
                 }
                 if (i == 3) {
-                    volume = (float) 0.3;
+                    volume = 0.3f;
                 }
                 if (i == 4) {
-                    volume = (float) 0.4;
+                    volume = 0.4f;
                 }
                 if (i == 5) {
-                    volume = (float) 0.5;
+                    volume = 0.5f;
                 }
                 if (i == 6) {
-                    volume = (float) 0.6;
+                    volume = 0.6f;
                 }
                 if (i == 7) {
-                    volume = (float) 0.7;
+                    volume = 0.7f;
                 }
                 if (i == 8) {
-                    volume = (float) 0.8;
+                    volume = 0.8f;
                 }
                 if (i == 9) {
-                    volume = (float) 0.9;
+                    volume = 0.9f;
                 }
                 if (i == 10) {
-                    volume = (float) 1.0;
+                    volume = 1.0f;
                 }
 
                 txt_volume.setText(" " + mSB_vol);
@@ -1089,34 +1088,34 @@ public class GuitarActivity extends AppCompatActivity {
             volume = 0;
         }
         if (mSB_vol == 1) {
-            volume = (float) 0.1;
+            volume = 0.1f;
         }
         if (mSB_vol == 2) {
-            volume = (float) 0.2;
+            volume = 0.2f;
         }
         if (mSB_vol == 3) {
-            volume = (float) 0.3;
+            volume = 0.3f;
         }
         if (mSB_vol == 4) {
-            volume = (float) 0.4;
+            volume = 0.4f;
         }
         if (mSB_vol == 5) {
-            volume = (float) 0.5;
+            volume = 0.5f;
         }
         if (mSB_vol == 6) {
-            volume = (float) 0.6;
+            volume = 0.6f;
         }
         if (mSB_vol == 7) {
-            volume = (float) 0.7;
+            volume = 0.7f;
         }
         if (mSB_vol == 8) {
-            volume = (float) 0.8;
+            volume = 0.8f;
         }
         if (mSB_vol == 9) {
-            volume = (float) 0.9;
+            volume = 0.9f;
         }
         if (mSB_vol == 10) {
-            volume = (float) 1.0;
+            volume = 1.0f;
         }
     }
     // Dialog Exit application

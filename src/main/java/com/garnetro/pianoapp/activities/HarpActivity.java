@@ -114,9 +114,9 @@ public class HarpActivity extends AppCompatActivity {
         //-------------------------------End Full Screen--------------------------
         //Here we create the variable for each admob of activity and scroll of keys of piano
 
-        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
-        left_navigation=(ImageButton)findViewById(R.id.left_navigation);
-        right_navigation=(ImageButton)findViewById(R.id.right_navigation);
+        scrollView = findViewById(R.id.scrollView);
+        left_navigation=findViewById(R.id.left_navigation);
+        right_navigation=findViewById(R.id.right_navigation);
         sk_volume = findViewById(R.id.id_vol);
         ok_btnVolume = findViewById(R.id.btn_ok_Volume);
         volume_lyt = findViewById(R.id.id_menu_vol);
@@ -134,7 +134,7 @@ public class HarpActivity extends AppCompatActivity {
             }
         });
         // The ad request is sent without waiting for the initialization callback above.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //----------------------------------------------------------------------------------------------------------
@@ -172,28 +172,28 @@ public class HarpActivity extends AppCompatActivity {
 
         //----------------------------------------------------------
         //here we assign the buttons of keys of piano
-        keyC3 = (Button) findViewById(R.id.id_C3);   keyDb3 = (Button) findViewById(R.id.id_Db3);
-        keyD3 = (Button) findViewById(R.id.id_D3);   keyEb3 = (Button) findViewById(R.id.id_Eb3);
-        keyE3 = (Button) findViewById(R.id.id_E3);   keyF3 = (Button) findViewById(R.id.id_F3);
-        keyGb3 = (Button) findViewById(R.id.id_Gb3);   keyG3 = (Button) findViewById(R.id.id_G3);
-        keyAb3 = (Button) findViewById(R.id.id_Ab3);   keyA3 = (Button) findViewById(R.id.id_A3);
-        keyBb3 = (Button) findViewById(R.id.id_Bb3);    keyB3 = (Button) findViewById(R.id.id_B3);
+        keyC3 = findViewById(R.id.id_C3);   keyDb3 = findViewById(R.id.id_Db3);
+        keyD3 = findViewById(R.id.id_D3);   keyEb3 = findViewById(R.id.id_Eb3);
+        keyE3 = findViewById(R.id.id_E3);   keyF3 = findViewById(R.id.id_F3);
+        keyGb3 = findViewById(R.id.id_Gb3);   keyG3 = findViewById(R.id.id_G3);
+        keyAb3 = findViewById(R.id.id_Ab3);   keyA3 = findViewById(R.id.id_A3);
+        keyBb3 = findViewById(R.id.id_Bb3);    keyB3 = findViewById(R.id.id_B3);
 
-        keyC4 = (Button) findViewById(R.id.id_C4);   keyDb4 = (Button) findViewById(R.id.id_Db4);
-        keyD4 = (Button) findViewById(R.id.id_D4);   keyEb4 = (Button) findViewById(R.id.id_Eb4);
-        keyE4 = (Button) findViewById(R.id.id_E4);   keyF4 = (Button) findViewById(R.id.id_F4);
-        keyGb4 = (Button) findViewById(R.id.id_Gb4);   keyG4 = (Button) findViewById(R.id.id_G4);
-        keyAb4 = (Button) findViewById(R.id.id_Ab4);   keyA4 = (Button) findViewById(R.id.id_A4);
-        keyBb4 = (Button) findViewById(R.id.id_Bb4);    keyB4 = (Button) findViewById(R.id.id_B4);
+        keyC4 = findViewById(R.id.id_C4);   keyDb4 = findViewById(R.id.id_Db4);
+        keyD4 = findViewById(R.id.id_D4);   keyEb4 = findViewById(R.id.id_Eb4);
+        keyE4 = findViewById(R.id.id_E4);   keyF4 = findViewById(R.id.id_F4);
+        keyGb4 = findViewById(R.id.id_Gb4);   keyG4 = findViewById(R.id.id_G4);
+        keyAb4 = findViewById(R.id.id_Ab4);   keyA4 = findViewById(R.id.id_A4);
+        keyBb4 = findViewById(R.id.id_Bb4);    keyB4 = findViewById(R.id.id_B4);
 
-        keyC5 = (Button) findViewById(R.id.id_C5);   keyDb5 = (Button) findViewById(R.id.id_Db5);
-        keyD5 = (Button) findViewById(R.id.id_D5);   keyEb5 = (Button) findViewById(R.id.id_Eb5);
-        keyE5 = (Button) findViewById(R.id.id_E5);   keyF5 = (Button) findViewById(R.id.id_F5);
-        keyGb5 = (Button) findViewById(R.id.id_Gb5);   keyG5 = (Button) findViewById(R.id.id_G5);
-        keyAb5 = (Button) findViewById(R.id.id_Ab5);   keyA5 = (Button) findViewById(R.id.id_A5);
-        keyBb5 = (Button) findViewById(R.id.id_Bb5);    keyB5 = (Button) findViewById(R.id.id_B5);
+        keyC5 = findViewById(R.id.id_C5);   keyDb5 = findViewById(R.id.id_Db5);
+        keyD5 = findViewById(R.id.id_D5);   keyEb5 = findViewById(R.id.id_Eb5);
+        keyE5 = findViewById(R.id.id_E5);   keyF5 = findViewById(R.id.id_F5);
+        keyGb5 = findViewById(R.id.id_Gb5);   keyG5 = findViewById(R.id.id_G5);
+        keyAb5 = findViewById(R.id.id_Ab5);   keyA5 = findViewById(R.id.id_A5);
+        keyBb5 = findViewById(R.id.id_Bb5);    keyB5 = findViewById(R.id.id_B5);
 
-        keyC6 = (Button)findViewById(R.id.id_C6);
+        keyC6 = findViewById(R.id.id_C6);
 
         // This must come before keySize and getVolume, because both read the parsed fields. It
         // also needs txt_volume and image_vol, so the findViewById calls above must run first.

@@ -123,43 +123,43 @@ public class PianoActivity extends AppCompatActivity  {
                 scrollView.scrollTo(scrollView.getScrollX() + 100, scrollView.getScrollY());
             }
         });
-        keyC3 = (Button) findViewById(R.id.id_C3);
-        keyDb3 = (Button) findViewById(R.id.id_Db3);
-        keyD3 = (Button) findViewById(R.id.id_D3);
-        keyEb3 = (Button) findViewById(R.id.id_Eb3);
-        keyE3 = (Button) findViewById(R.id.id_E3);
-        keyF3 = (Button) findViewById(R.id.id_F3);
-        keyGb3 = (Button) findViewById(R.id.id_Gb3);
-        keyG3 = (Button) findViewById(R.id.id_G3);
-        keyAb3 = (Button) findViewById(R.id.id_Ab3);
-        keyA3 = (Button) findViewById(R.id.id_A3);
-        keyBb3 = (Button) findViewById(R.id.id_Bb3);
-        keyB3 = (Button) findViewById(R.id.id_B3);
-        keyC4 = (Button) findViewById(R.id.id_C4);
-        keyDb4 = (Button) findViewById(R.id.id_Db4);
-        keyD4 = (Button) findViewById(R.id.id_D4);
-        keyEb4 = (Button) findViewById(R.id.id_Eb4);
-        keyE4 = (Button) findViewById(R.id.id_E4);
-        keyF4 = (Button) findViewById(R.id.id_F4);
-        keyGb4 = (Button) findViewById(R.id.id_Gb4);
-        keyG4 = (Button) findViewById(R.id.id_G4);
-        keyAb4 = (Button) findViewById(R.id.id_Ab4);
-        keyA4 = (Button) findViewById(R.id.id_A4);
-        keyBb4 = (Button) findViewById(R.id.id_Bb4);
-        keyB4 = (Button) findViewById(R.id.id_B4);
-        keyC5 = (Button) findViewById(R.id.id_C5);
-        keyDb5 = (Button) findViewById(R.id.id_Db5);
-        keyD5 = (Button) findViewById(R.id.id_D5);
-        keyEb5 = (Button) findViewById(R.id.id_Eb5);
-        keyE5 = (Button) findViewById(R.id.id_E5);
-        keyF5 = (Button) findViewById(R.id.id_F5);
-        keyGb5 = (Button) findViewById(R.id.id_Gb5);
-        keyG5 = (Button) findViewById(R.id.id_G5);
-        keyAb5 = (Button) findViewById(R.id.id_Ab5);
-        keyA5 = (Button) findViewById(R.id.id_A5);
-        keyBb5 = (Button) findViewById(R.id.id_Bb5);
-        keyB5 = (Button) findViewById(R.id.id_B5);
-        keyC6 = (Button) findViewById(R.id.id_C6);
+        keyC3 = findViewById(R.id.id_C3);
+        keyDb3 = findViewById(R.id.id_Db3);
+        keyD3 = findViewById(R.id.id_D3);
+        keyEb3 = findViewById(R.id.id_Eb3);
+        keyE3 = findViewById(R.id.id_E3);
+        keyF3 = findViewById(R.id.id_F3);
+        keyGb3 = findViewById(R.id.id_Gb3);
+        keyG3 = findViewById(R.id.id_G3);
+        keyAb3 = findViewById(R.id.id_Ab3);
+        keyA3 = findViewById(R.id.id_A3);
+        keyBb3 = findViewById(R.id.id_Bb3);
+        keyB3 = findViewById(R.id.id_B3);
+        keyC4 = findViewById(R.id.id_C4);
+        keyDb4 = findViewById(R.id.id_Db4);
+        keyD4 = findViewById(R.id.id_D4);
+        keyEb4 = findViewById(R.id.id_Eb4);
+        keyE4 = findViewById(R.id.id_E4);
+        keyF4 = findViewById(R.id.id_F4);
+        keyGb4 = findViewById(R.id.id_Gb4);
+        keyG4 = findViewById(R.id.id_G4);
+        keyAb4 = findViewById(R.id.id_Ab4);
+        keyA4 = findViewById(R.id.id_A4);
+        keyBb4 = findViewById(R.id.id_Bb4);
+        keyB4 = findViewById(R.id.id_B4);
+        keyC5 = findViewById(R.id.id_C5);
+        keyDb5 = findViewById(R.id.id_Db5);
+        keyD5 = findViewById(R.id.id_D5);
+        keyEb5 = findViewById(R.id.id_Eb5);
+        keyE5 = findViewById(R.id.id_E5);
+        keyF5 = findViewById(R.id.id_F5);
+        keyGb5 = findViewById(R.id.id_Gb5);
+        keyG5 = findViewById(R.id.id_G5);
+        keyAb5 = findViewById(R.id.id_Ab5);
+        keyA5 = findViewById(R.id.id_A5);
+        keyBb5 = findViewById(R.id.id_Bb5);
+        keyB5 = findViewById(R.id.id_B5);
+        keyC6 = findViewById(R.id.id_C6);
         initializeValues();
         keySize();
         getVolume();
@@ -180,7 +180,7 @@ public class PianoActivity extends AppCompatActivity  {
         // their priority, and empty slots stay null, which the check below skips.
         Thread[] threadArray = new Thread[20];
         Thread.enumerate(threadArray);
-        for(byte b = 0; b < 20; b ++){
+        for(byte b = 0; b < threadArray.length; b ++){
             if(null != threadArray[b]){
                 threadArray[b].setPriority(Thread.MAX_PRIORITY);
             }
@@ -190,8 +190,7 @@ public class PianoActivity extends AppCompatActivity  {
             @Override
             public boolean onTouch(View view, MotionEvent event)
             {
-                int eventAction = event.getAction();
-                switch (eventAction)
+                switch (event.getAction())
                 {
                     // C3 is the only key handled through a switch. It plays at stream priority 1
                     // and rate 0.5, the lowest rate SoundPool accepts, so it is the lowest note on
@@ -1020,17 +1019,17 @@ public class PianoActivity extends AppCompatActivity  {
                         // The slider step maps to volume in tenths, e.g. 7 → 0.7. Any progress
                         // outside 0 to 10 keeps the previous volume but is still shown and saved.
                         mSB_vol = progress;
-                        if (progress == 0) volume = (float) 0.0;
-                        if (progress == 1) volume = (float) 0.1;
-                        if (progress == 2) volume = (float) 0.2;
-                        if (progress == 3) volume = (float) 0.3;
-                        if (progress == 4) volume = (float) 0.4;
-                        if (progress == 5) volume = (float) 0.5;
-                        if (progress == 6) volume = (float) 0.6;
-                        if (progress == 7) volume = (float) 0.7;
-                        if (progress == 8) volume = (float) 0.8;
-                        if (progress == 9) volume = (float) 0.9;
-                        if (progress == 10) volume = (float) 1.0;
+                        if (progress == 0) volume = 0.0f;
+                        if (progress == 1) volume = 0.1f;
+                        if (progress == 2) volume = 0.2f;
+                        if (progress == 3) volume = 0.3f;
+                        if (progress == 4) volume = 0.4f;
+                        if (progress == 5) volume = 0.5f;
+                        if (progress == 6) volume = 0.6f;
+                        if (progress == 7) volume = 0.7f;
+                        if (progress == 8) volume = 0.8f;
+                        if (progress == 9) volume = 0.9f;
+                        if (progress == 10) volume = 1.0f;
 
                         txt_volume.setText(" "+mSB_vol);
                         if (mSB_vol == 0) image_vol.setBackgroundResource(R.drawable.ic_volume_off_24);
@@ -1051,17 +1050,17 @@ public class PianoActivity extends AppCompatActivity  {
     private void getVolume() {
         // This uses the same tenths mapping as the slider listener. A stored value outside 0 to 10
         // leaves volume at its default of 1.0.
-        if (mSB_vol == 0) volume = (float) 0.0;
-        if (mSB_vol == 1) volume = (float) 0.1;
-        if (mSB_vol == 2) volume = (float) 0.2;
-        if (mSB_vol == 3) volume = (float) 0.3;
-        if (mSB_vol == 4) volume = (float) 0.4;
-        if (mSB_vol == 5) volume = (float) 0.5;
-        if (mSB_vol == 6) volume = (float) 0.6;
-        if (mSB_vol == 7) volume = (float) 0.7;
-        if (mSB_vol == 8) volume = (float) 0.8;
-        if (mSB_vol == 9) volume = (float) 0.9;
-        if (mSB_vol == 10) volume = (float) 1.0;
+        if (mSB_vol == 0) volume = 0.0f;
+        if (mSB_vol == 1) volume = 0.1f;
+        if (mSB_vol == 2) volume = 0.2f;
+        if (mSB_vol == 3) volume = 0.3f;
+        if (mSB_vol == 4) volume = 0.4f;
+        if (mSB_vol == 5) volume = 0.5f;
+        if (mSB_vol == 6) volume = 0.6f;
+        if (mSB_vol == 7) volume = 0.7f;
+        if (mSB_vol == 8) volume = 0.8f;
+        if (mSB_vol == 9) volume = 0.9f;
+        if (mSB_vol == 10) volume = 1.0f;
     }
     /**
      * This hides the volume panel without saving. The btn_ok_Volume case in onClick is the one

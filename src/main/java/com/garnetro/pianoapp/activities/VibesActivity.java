@@ -96,7 +96,7 @@ public class VibesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vibes);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        com.garnetro.pianoapp.clases.SharedPref.getPreferences(sharedPref,this.getApplicationContext());
+        SharedPref.getPreferences(sharedPref,this.getApplicationContext());
 
         // These flags hide the status and navigation bars. With IMMERSIVE_STICKY, a swipe shows
         // the bars only briefly, and they hide again.
@@ -138,7 +138,7 @@ public class VibesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Each press moves 100 pixels. HorizontalScrollView clamps the position to its
                 // content, so repeated presses stop at either end without error.
-                scrollView.scrollTo(scrollView.getScrollX()-100, (int) scrollView.getScrollY());
+                scrollView.scrollTo(scrollView.getScrollX()-100, scrollView.getScrollY());
             }
         });
         //BOTON DERECHA PARA MOVERSE
@@ -146,7 +146,7 @@ public class VibesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Moves right by 100 pixels and keeps the current vertical offset.
-                scrollView.scrollTo(scrollView.getScrollX()+100, (int) scrollView.getScrollY());
+                scrollView.scrollTo(scrollView.getScrollX()+100, scrollView.getScrollY());
 
             }
         });
@@ -235,9 +235,9 @@ public class VibesActivity extends AppCompatActivity {
         // The byte counter is enough because it only counts to 20. The null check is needed
         // because enumerate fills only as many slots as there are live threads and leaves the rest
         // null.
-        for (byte i=0;i<20;i++) {
+        for (byte i=0;i<threads.length;i++) {
             if(threads[i] != null)
-                threads[i].setPriority(10);
+                threads[i].setPriority(Thread.MAX_PRIORITY);
 
         }
 
@@ -1242,7 +1242,7 @@ public class VibesActivity extends AppCompatActivity {
      */
     public void savePreferences(){
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        com.garnetro.pianoapp.clases.SharedPref.assignPreferences(sharedPref,this.getApplicationContext());
+        SharedPref.assignPreferences(sharedPref,this.getApplicationContext());
     }
 
 
